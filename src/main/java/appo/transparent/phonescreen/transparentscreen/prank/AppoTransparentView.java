@@ -116,6 +116,7 @@ public class AppoTransparentView extends WallpaperService {
 			if (android.os.Build.VERSION.SDK_INT >= 14) {
 				if (!isViewapprunning) {
 					setBooleanData("run", true);
+					isViewapprunning = true;
 					// Release errors are swallowed so the new DeviceCamera is still built.
 					try {
 						if (deviceex_Cam != null) {
