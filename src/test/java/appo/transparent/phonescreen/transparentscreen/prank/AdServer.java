@@ -21,6 +21,11 @@ public class AdServer {
 
 	private static HttpServer server;
 
+	/** The ad page as EngineNetHandler reads it, its lines joined. */
+	public static String adPage() throws IOException {
+		return String.join("", Files.readAllLines(Paths.get("stubs/adserver/interstitial.html")));
+	}
+
 	/** Starts the server once and points Splash.AD_URL at its ad page. */
 	public static synchronized String start() throws IOException {
 		if (server == null) {

@@ -18,8 +18,6 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.TextView;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -157,10 +155,10 @@ public class AppoHomeTest {
 		PhoneHost.launch();
 		PhoneHost.interstitials(0);
 		ShadowDialog.getLatestDialog().findViewById(R.id.privacyaccept).performClick();
-		assertEquals(Arrays.asList(adPage()), PhoneHost.interstitials(1));
+		assertEquals(Arrays.asList(AdServer.adPage()), PhoneHost.interstitials(1));
 		// One show from onCreate, and one from the third of these three resumes.
 		PhoneHost.launch().pause().resume().pause().resume();
-		assertEquals(Arrays.asList(adPage(), adPage()), PhoneHost.interstitials(2));
+		assertEquals(Arrays.asList(AdServer.adPage(), AdServer.adPage()), PhoneHost.interstitials(2));
 	}
 
 	@Test
@@ -191,10 +189,6 @@ public class AppoHomeTest {
 			intent = shadowOf(app).getNextStartedActivity();
 		} while (intent != null && !action.equals(intent.getAction()));
 		return intent;
-	}
-
-	static String adPage() throws Exception {
-		return String.join("", Files.readAllLines(Paths.get("stubs/adserver/interstitial.html")));
 	}
 
 	private static String text(View view) {

@@ -7,8 +7,6 @@ import android.graphics.Bitmap;
 import appo.transparent.phonescreen.transparentscreen.prank.AdServer;
 import appo.transparent.phonescreen.transparentscreen.prank.Splash;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.HashMap;
 
 import org.junit.Test;
@@ -22,8 +20,7 @@ public class EngineNetHandlerTest {
 	public void requestsReachTheServerWithTheAdUserAgent() throws Exception {
 		String page = AdServer.start();
 		AdServer.lastUserAgent = null;
-		assertEquals(String.join("", Files.readAllLines(Paths.get("stubs/adserver/interstitial.html"))),
-				EngineNetHandler.getAppDataFrmUrl(page));
+		assertEquals(AdServer.adPage(), EngineNetHandler.getAppDataFrmUrl(page));
 		assertEquals(Splash.AD_USERAGENT, AdServer.lastUserAgent);
 
 		HashMap<String, String> form = new HashMap<String, String>();

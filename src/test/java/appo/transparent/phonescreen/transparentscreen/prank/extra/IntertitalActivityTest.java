@@ -9,10 +9,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 
+import appo.transparent.phonescreen.transparentscreen.prank.AdServer;
 import appo.transparent.phonescreen.transparentscreen.prank.R;
-
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +23,7 @@ public class IntertitalActivityTest {
 
 	@Test
 	public void showsTheAdAndClosesOnItsButton() throws Exception {
-		String page = new String(Files.readAllBytes(Paths.get("stubs/adserver/interstitial.html")), "UTF-8");
+		String page = AdServer.adPage();
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), IntertitalActivity.class).putExtra("data", page);
 		IntertitalActivity ad = Robolectric.buildActivity(IntertitalActivity.class, intent).setup().get();
 		WebView web = ad.findViewById(R.id.fulladWebView_intertital);
