@@ -19,11 +19,13 @@ public class AdServer {
 	public static String lastMethod;
 	public static String lastUserAgent;
 
+	private static final String PAGE = "stubs/adserver/interstitial.html";
+
 	private static HttpServer server;
 
 	/** The ad page as EngineNetHandler reads it, its lines joined. */
 	public static String adPage() throws IOException {
-		return String.join("", Files.readAllLines(Paths.get("stubs/adserver/interstitial.html")));
+		return String.join("", Files.readAllLines(Paths.get(PAGE)));
 	}
 
 	/** Starts the server once and points Splash.AD_URL at its ad page. */
@@ -42,7 +44,7 @@ public class AdServer {
 					} else if (exchange.getRequestURI().getPath().endsWith(".png")) {
 						body = Files.readAllBytes(Paths.get("src/main/res/drawable/ic_launcher.png"));
 					} else {
-						body = Files.readAllBytes(Paths.get("stubs/adserver/interstitial.html"));
+						body = Files.readAllBytes(Paths.get(PAGE));
 					}
 					exchange.sendResponseHeaders(200, body.length);
 					OutputStream out = exchange.getResponseBody();
