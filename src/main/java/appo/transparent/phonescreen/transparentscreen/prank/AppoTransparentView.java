@@ -164,7 +164,7 @@ public class AppoTransparentView extends WallpaperService {
 
 		public void onDestroy() {
 			super.onDestroy();
-			isViewapprunning = true;
+			isViewapprunning = false;
 		}
 	}
 }

@@ -66,7 +66,10 @@ public class AppoTransparentViewTest {
 		assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent(Intent.ACTION_SCREEN_ON)));
 
 		engine.onDestroy();
-		assertTrue(AppoTransparentView.isViewapprunning);
+		WallpaperSurface next = new WallpaperSurface();
+		service.onCreateEngine().onCreate(next);
+		assertNotSame(deviceCamera, AppoTransparentView.deviceex_Cam);
+		assertArrayEquals(new Object[] { AppoTransparentView.deviceex_Cam }, next.getCallbacks());
 		controller.destroy();
 		assertFalse(AppoTransparentView.isViewapprunning);
 		assertFalse(service.fetchBooleanData("run"));

@@ -50,6 +50,8 @@ public class EngineNetHandler
 
 	            
 	    bitmap = BitmapFactory.decodeStream(inputStream);
+	    inputStream.close();
+	    con.disconnect();
 	    
 	} catch (Exception e) {
 	             
@@ -80,6 +82,7 @@ public class EngineNetHandler
 			while((bufferedStrChunk = buffered_Reader.readLine()) != null){  
 				string_Builder.append(bufferedStrChunk);
 			}
+			buffered_Reader.close();
 			 return string_Builder.toString();
 			
 		}catch(Exception e){
@@ -91,7 +94,7 @@ public class EngineNetHandler
 	
 	
 /**
- * Sends a GET and opens the response body without reading it; the result is always null.
+ * Sends a GET and closes the response body without reading it; the result is always null.
  */
 public static String  get_DataFrmUrl2(String url){
 		 HttpClient http_Client=new DefaultHttpClient();
@@ -99,7 +102,7 @@ public static String  get_DataFrmUrl2(String url){
 			http_Get.setHeader("User-Agent", Splash.AD_USERAGENT);
 			try{
 				HttpResponse http_Response=http_Client.execute(http_Get);
-				http_Response.getEntity().getContent();
+				http_Response.getEntity().getContent().close();
 			}catch(Exception ex){
 				ex.printStackTrace();
 				 
@@ -135,9 +138,10 @@ public static String sendAppPostData(String _url, HashMap<String, String> _param
 		while((_line=bufferedReader.readLine()) != null){
 			string_Builder.append(_line);
 		}
+		bufferedReader.close();
 		 return string_Builder.toString();
 		}catch(Exception e){
-			e.getLocalizedMessage();
+			e.printStackTrace();
 		}
 		 return null;
 	

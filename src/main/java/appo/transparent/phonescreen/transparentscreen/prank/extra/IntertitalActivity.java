@@ -1,6 +1,7 @@
 package appo.transparent.phonescreen.transparentscreen.prank.extra;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
@@ -48,6 +49,7 @@ public class IntertitalActivity extends Activity {
 		      web_View= (WebView) findViewById(R.id.fulladWebView_intertital);
 		       web_View.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
 		       configure_interstitalWebViews(web_View);
+		       web_View.setOnTouchListener(touch_Listener);
 		       
 		       Button cls_btn=(Button) findViewById(R.id.clearbutton);
 		       cls_btn.setOnTouchListener(closeListener);
@@ -76,7 +78,11 @@ public class IntertitalActivity extends Activity {
 	    @Override
 	    public boolean shouldOverrideUrlLoading(WebView view, String url) {
 	        Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse(url));
-	        startActivity(intent);
+	        try {
+	        	startActivity(intent);
+	        } catch (ActivityNotFoundException e) {
+	        	e.printStackTrace();
+	        }
 	        // Returning true stops the WebView from also loading the URL itself.
 	        return true;
 	    }

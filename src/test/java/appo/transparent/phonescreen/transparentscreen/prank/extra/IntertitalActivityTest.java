@@ -41,6 +41,19 @@ public class IntertitalActivityTest {
 	}
 
 	@Test
+	public void tappingTheAdOpensItsClickTarget() {
+		String target = "http://www.adhost.example/target";
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), IntertitalActivity.class).putExtra("data", "<p>Ad</p>").putExtra("url", target);
+		IntertitalActivity ad = Robolectric.buildActivity(IntertitalActivity.class, intent).setup().get();
+		long now = SystemClock.uptimeMillis();
+		ad.findViewById(R.id.fulladWebView_intertital).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		Intent opened = shadowOf(ad).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, opened.getAction());
+		assertEquals(Uri.parse(target), opened.getData());
+		assertTrue(ad.isFinishing());
+	}
+
+	@Test
 	public void loadsNothingWithoutExtras() {
 		IntertitalActivity ad = Robolectric.buildActivity(IntertitalActivity.class).setup().get();
 		WebView web = ad.findViewById(R.id.fulladWebView_intertital);
