@@ -3,14 +3,12 @@ package appo.transparent.phonescreen.transparentscreen.prank.extra;
 import android.content.Context;
 
 /**
- * Stand-in for the ad engine, an ad service that is not rebuilt here. It shows no ads and only
- * records whether the engine was started, resumed or stopped.
+ * Stand-in for the ad engine, an ad service that is not rebuilt here. It shows no ads: starting,
+ * resuming and stopping do nothing.
  */
 public class AdEngManager {
 
 	private static AdEngManager adInstance;
-
-	private String state = "stopped";
 
 	public static synchronized AdEngManager getAdInstance(Context context) {
 		if (adInstance == null) {
@@ -20,14 +18,11 @@ public class AdEngManager {
 	}
 
 	public void startAdEngine() {
-		state = "started";
 	}
 
 	public void resumeAdEng() {
-		state = "resumed";
 	}
 
 	public void stopAdsNow() {
-		state = "stopped";
 	}
 }
