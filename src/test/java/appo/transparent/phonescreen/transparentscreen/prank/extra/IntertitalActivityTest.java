@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 
 import appo.transparent.phonescreen.transparentscreen.prank.AdServer;
@@ -35,8 +36,7 @@ public class IntertitalActivityTest {
 		assertEquals(Intent.ACTION_VIEW, opened.getAction());
 		assertEquals(Uri.parse(link), opened.getData());
 
-		long now = SystemClock.uptimeMillis();
-		ad.findViewById(R.id.clearbutton).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		touchDown(ad.findViewById(R.id.clearbutton));
 		assertTrue(ad.isFinishing());
 	}
 
@@ -45,8 +45,7 @@ public class IntertitalActivityTest {
 		String target = "http://www.adhost.example/target";
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), IntertitalActivity.class).putExtra("data", "<p>Ad</p>").putExtra("url", target);
 		IntertitalActivity ad = Robolectric.buildActivity(IntertitalActivity.class, intent).setup().get();
-		long now = SystemClock.uptimeMillis();
-		ad.findViewById(R.id.fulladWebView_intertital).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		touchDown(ad.findViewById(R.id.fulladWebView_intertital));
 		Intent opened = shadowOf(ad).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, opened.getAction());
 		assertEquals(Uri.parse(target), opened.getData());
@@ -59,5 +58,10 @@ public class IntertitalActivityTest {
 		WebView web = ad.findViewById(R.id.fulladWebView_intertital);
 		assertNull(shadowOf(web).getLastLoadDataWithBaseURL());
 		assertFalse(ad.isFinishing());
+	}
+
+	private static void touchDown(View view) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
 	}
 }
