@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -118,7 +119,7 @@ public class AppoHome extends Activity {
 						Intent i_intent = new Intent();
 						// Older devices use this chooser action instead. It uses the same request
 						// code, 101.
-						i_intent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
+						i_intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
 						i_intent.putExtra(
 								WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
 								new ComponentName(getPackageName(),
@@ -326,8 +327,8 @@ public class AppoHome extends Activity {
 	 */
 	private void showPrivacyDialog() {
 		final Dialog dialog = new Dialog(this);
-		// A colour of 0 is fully transparent, so only the layout's own background shows.
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		// A transparent window background, so only the layout's own background shows.
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
       	dialog.setContentView(R.layout.privacy_dialog);
       	
 		dialog.setCanceledOnTouchOutside(false);

@@ -2,6 +2,7 @@ package appo.transparent.phonescreen.transparentscreen.prank;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceHolder;
@@ -49,7 +50,7 @@ public class AppoTransparentView extends WallpaperService {
 	public static int Front_CamDeviceCheck(Context context) {
 		int cameraId = 1;
 		if (!context.getPackageManager().hasSystemFeature(
-				"android.hardware.camera")) {
+				PackageManager.FEATURE_CAMERA)) {
 			// Without the camera feature flag, probe camera 1 first, then camera 0
 			try {
 				Camera.open(1).release();
@@ -65,7 +66,7 @@ public class AppoTransparentView extends WallpaperService {
 		} else {
 			cameraId = findDeviceBackCamera();
 			if (cameraId < 0) {
-				Toast.makeText(context, "No front facing camera found.", 1)
+				Toast.makeText(context, "No front facing camera found.", Toast.LENGTH_LONG)
 						.show();
 				cameraId = -101;
 			}

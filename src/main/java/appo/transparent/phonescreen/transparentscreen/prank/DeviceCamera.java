@@ -32,7 +32,7 @@ public class DeviceCamera implements SurfaceHolder.Callback {
 		viewsurfaceHolder = null;
 		myCtx = context;
 		viewsurfaceHolder = surfaceholder;
-		viewsurfaceHolder.setType(3);
+		viewsurfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 		viewsurfaceHolder.addCallback(this);
 		context.registerReceiver(broadcast_receiver, inf);
 	}
@@ -89,7 +89,7 @@ public class DeviceCamera implements SurfaceHolder.Callback {
 			act_ctx = c;
 			PowerManager powermanager = (PowerManager) c.getSystemService(Context.POWER_SERVICE);
 			// The wake lock is held only while onReceive runs.
-			PowerManager.WakeLock wl = powermanager.newWakeLock((1), "YOUR TAG");
+			PowerManager.WakeLock wl = powermanager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "YOUR TAG");
 			wl.acquire();
 
 			if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {

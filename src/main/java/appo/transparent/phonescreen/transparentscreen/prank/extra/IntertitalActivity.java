@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -66,7 +67,7 @@ public class IntertitalActivity extends Activity {
 	    // handling applies.
 	    if (android.os.Build.VERSION.SDK_INT > 19) wViews.setWebViewClient(new iWViewClient());  
 	    // Fully transparent, so the layout behind shows through where the ad leaves space.
-	    wViews.setBackgroundColor(0x00000000);
+	    wViews.setBackgroundColor(Color.TRANSPARENT);
 
 	    if (Build.VERSION.SDK_INT >= 11 ) wViews.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 	    

@@ -12,7 +12,7 @@ import android.util.Log;
 public class NetworkConnect {
 	public static NetworkInfo getNetworkInfo(Context context){
 		
-		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(context.CONNECTIVITY_SERVICE);
+		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		// Null when no network is active, so callers must test for null before use.
 		return cm.getActiveNetworkInfo();
 		

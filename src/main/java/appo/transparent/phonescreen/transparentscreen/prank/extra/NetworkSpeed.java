@@ -14,7 +14,7 @@ public class NetworkSpeed {
 
 	public static NetworkInfo getConnectionNetworkInfo(Context context){
 
-		ConnectivityManager _connectivityManager = (ConnectivityManager) context.getSystemService(context.CONNECTIVITY_SERVICE);
+		ConnectivityManager _connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		// Null when no network is active, which every check below turns into false.
 		return _connectivityManager.getActiveNetworkInfo();	
 	}
