@@ -51,7 +51,7 @@ public class AppoHome extends Activity {
 		
 		final Button btn_home_deact = (Button) findViewById(R.id.mainactonoff);
 		// The display state splits at API 19, but the click handler below splits at 16.
-		if (Build.VERSION.SDK_INT>= 19 ){
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			// This only switches to the deactivate look. Otherwise the layout's own background
 			// stays.
 			if(AppoTransparentView.isViewapprunning){
@@ -68,7 +68,7 @@ public class AppoHome extends Activity {
 
 			@Override
 			public void onClick(View arg0) {
-				if (Build.VERSION.SDK_INT >= 16) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 					
 					if (AppoTransparentView.isViewapprunning == true) {
 						// Setting a static wallpaper replaces the live one. The service's
@@ -258,7 +258,7 @@ public class AppoHome extends Activity {
 	protected void onResume() {
 		// The state is re-read on every resume, because the wallpaper can be changed outside this
 		// screen.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			if (AppoTransparentView.isViewapprunning) {
 				Button btn_deactivate = (Button) findViewById(R.id.mainactonoff);
 				btn_deactivate.setBackgroundResource(R.drawable.appo_deactivate_button);
@@ -296,7 +296,7 @@ public class AppoHome extends Activity {
 				// The wait comes before the state read so the engine's onCreate, which sets the
 				// flag and "run", can run first. It blocks the UI thread for one second.
 				Thread.sleep(1000L);
-				if (Build.VERSION.SDK_INT >= 19) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 					if (AppoTransparentView.isViewapprunning) {
 						((Button) findViewById(R.id.mainactonoff))
 								.setBackgroundResource(R.drawable.appo_deactivate_button);

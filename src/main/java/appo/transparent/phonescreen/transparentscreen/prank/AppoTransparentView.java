@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
+import android.os.Build;
 import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceHolder;
 import android.widget.Toast;
@@ -114,7 +115,7 @@ public class AppoTransparentView extends WallpaperService {
 
 			// On 14 and up the static flag gates creation, and below that the "run" preference
 			// does. "run" is set before the camera is built.
-			if (android.os.Build.VERSION.SDK_INT >= 14) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				if (!isViewapprunning) {
 					setBooleanData("run", true);
 					isViewapprunning = true;

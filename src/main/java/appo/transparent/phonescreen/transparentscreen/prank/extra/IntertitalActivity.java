@@ -65,11 +65,11 @@ public class IntertitalActivity extends Activity {
        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 	    // Above API 19, links go through iWViewClient; on older versions WebView's default link
 	    // handling applies.
-	    if (android.os.Build.VERSION.SDK_INT > 19) wViews.setWebViewClient(new iWViewClient());  
+	    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) wViews.setWebViewClient(new iWViewClient());  
 	    // Fully transparent, so the layout behind shows through where the ad leaves space.
 	    wViews.setBackgroundColor(Color.TRANSPARENT);
 
-	    if (Build.VERSION.SDK_INT >= 11 ) wViews.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) wViews.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 	    
   }  
 
