@@ -70,7 +70,7 @@ public class AppoHome extends Activity {
 			public void onClick(View arg0) {
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 					
-					if (AppoTransparentView.isViewapprunning == true) {
+					if (AppoTransparentView.isViewapprunning) {
 						// Setting a static wallpaper replaces the live one. The service's
 						// onDestroy then clears the flag and "run".
 						WallpaperManager instance = WallpaperManager
@@ -185,7 +185,6 @@ public class AppoHome extends Activity {
 				.findViewById(R.id.maintvhelp_title);
 		TextView homehelp_body = (TextView) customPrompt
 				.findViewById(R.id.appo_tv2);
-		TextView view = (TextView) customPrompt.findViewById(R.id.appohelptv3);
 		TextView homebody4 = (TextView) customPrompt
 				.findViewById(R.id.appohelptv4);
 		homehelp_body.setVisibility(View.GONE);
@@ -355,9 +354,7 @@ public class AppoHome extends Activity {
 		    }        
 		}, 1000);
 		
-		// This is the same view as acceptButton, so the dialog's one button accepts.
-		Button declineButton = (Button) dialog.findViewById(R.id.privacyaccept);
-		declineButton.setOnClickListener(new View.OnClickListener() {
+		acceptButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -401,8 +398,7 @@ public class AppoHome extends Activity {
         final WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         lp.copyFrom(dialog.getWindow().getAttributes());
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        int height = (int) (this.getWindowManager().getDefaultDisplay().getHeight() * 0.35f);
-        lp.height = height;
+        lp.height = (int) (this.getWindowManager().getDefaultDisplay().getHeight() * 0.35f);
         
         dialog.show();
 		dialog.getWindow().setAttributes(lp);

@@ -84,7 +84,7 @@ public class AppoTransparentView extends WallpaperService {
 		for (int i = 0; i < device_num_cam; i++) {
 			Camera.CameraInfo cam_info = new Camera.CameraInfo();
 			Camera.getCameraInfo(i, cam_info);
-			if (cam_info.facing == (Camera.CameraInfo.CAMERA_FACING_BACK)) {
+			if (cam_info.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
 				bk_cam_id = i;
 				break;
 			}
@@ -106,10 +106,6 @@ public class AppoTransparentView extends WallpaperService {
 
 		private boolean appisresuming;
 		private boolean isvisibl = false;
-
-		private TransparentAppEngine() {
-			super();
-		}
 
 		public void onCreate(SurfaceHolder surfaceholder) {
 

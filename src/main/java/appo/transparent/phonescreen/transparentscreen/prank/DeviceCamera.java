@@ -28,8 +28,6 @@ public class DeviceCamera implements SurfaceHolder.Callback {
 		IntentFilter inf = new IntentFilter(Intent.ACTION_SCREEN_ON);
 		inf.addAction(Intent.ACTION_SCREEN_OFF);
 		broadcast_receiver = new ScreenTurnOnOFFReciever();
-		device_camera = null;
-		viewsurfaceHolder = null;
 		myCtx = context;
 		viewsurfaceHolder = surfaceholder;
 		viewsurfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);

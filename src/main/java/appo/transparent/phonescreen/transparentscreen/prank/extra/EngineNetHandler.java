@@ -125,7 +125,7 @@ public static String sendAppPostData(String _url, HashMap<String, String> _param
 		Set<String> _keys = _param.keySet();
 		Iterator<String> _iterator = _keys.iterator();
 		while (_iterator.hasNext()) {
-			String _key=(String) _iterator.next();
+			String _key=_iterator.next();
 			nameValues.add(new BasicNameValuePair(_key,_param.get(_key)));
 		}
 		http_Post.setEntity(new UrlEncodedFormEntity(nameValues));
