@@ -217,9 +217,9 @@ public class AppoHome extends Activity {
 		TextView exittv = (TextView) exithomeDialog
 				.findViewById(R.id.exit_dialogbody);
 		exittv.setText("Are you sure you want to exit this application ?");
-		Button exitbtn_exit = (Button) exithomeDialog
+		Button exitdialog_btncancel = (Button) exithomeDialog
 				.findViewById(R.id.exit_layout_button);
-		exitbtn_exit.setOnClickListener(new View.OnClickListener() {
+		exitdialog_btncancel.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -238,9 +238,9 @@ public class AppoHome extends Activity {
 			}
 		});
 
-		Button exitdialog_btncancel = (Button) exithomeDialog
+		Button exitbtn_exit = (Button) exithomeDialog
 				.findViewById(R.id.exit_layout_cancel);
-		exitdialog_btncancel.setOnClickListener(new View.OnClickListener() {
+		exitbtn_exit.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {

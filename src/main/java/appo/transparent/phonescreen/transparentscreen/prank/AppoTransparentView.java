@@ -19,12 +19,12 @@ public class AppoTransparentView extends WallpaperService {
 	public static boolean isViewapprunning = false;
 
 	SharedPreferences appoprefs;
-	DeviceCamera objDviC;
+	DeviceCamera deviceCamera;
 	/**
 	 * Holds the last DeviceCamera created, so a new engine can release the previous one's camera
 	 * and receiver first.
 	 */
-	public static DeviceCamera deviceex_Cam;
+	public static DeviceCamera lastDeviceCamera;
 
 	public Engine onCreateEngine() {
 		// appoprefs is only assigned here. setBooleanData and fetchBooleanData depend on an engine
@@ -56,13 +56,13 @@ public class AppoTransparentView extends WallpaperService {
 			try {
 				Camera.open(1).release();
 				return cameraId;
-			} catch (Exception exception1) {
+			} catch (Exception exception) {
 			}
 			cameraId = -100;
 			try {
 				Camera.open(0).release();
 				cameraId = 0;
-			} catch (Exception exception3) {
+			} catch (Exception exception) {
 			}
 		} else {
 			cameraId = findDeviceBackCamera();
@@ -93,9 +93,9 @@ public class AppoTransparentView extends WallpaperService {
 	}
 
 	public void setBooleanData(String keyName, boolean val) {
-		SharedPreferences.Editor sp_editoredit = appoprefs.edit();
-		sp_editoredit.putBoolean(keyName, val);
-		sp_editoredit.commit();
+		SharedPreferences.Editor editor = appoprefs.edit();
+		editor.putBoolean(keyName, val);
+		editor.commit();
 	}
 
 	public boolean fetchBooleanData(String keyName) {
@@ -105,7 +105,7 @@ public class AppoTransparentView extends WallpaperService {
 	private class TransparentAppEngine extends Engine {
 
 		private boolean appisresuming;
-		private boolean isvisibl = false;
+		private boolean isVisible = false;
 
 		public void onCreate(SurfaceHolder surfaceholder) {
 
@@ -117,27 +117,27 @@ public class AppoTransparentView extends WallpaperService {
 					isViewapprunning = true;
 					// Release errors are swallowed so the new DeviceCamera is still built.
 					try {
-						if (deviceex_Cam != null) {
-							deviceex_Cam.releaseCameraPreview();
+						if (lastDeviceCamera != null) {
+							lastDeviceCamera.releaseCameraPreview();
 						}
 					} catch (Exception exception) {
 					}
-					objDviC = new DeviceCamera(surfaceholder,
+					deviceCamera = new DeviceCamera(surfaceholder,
 							AppoTransparentView.this);
-					deviceex_Cam = objDviC;
+					lastDeviceCamera = deviceCamera;
 				}
 			} else {
 				if (!fetchBooleanData("run")) {
 					setBooleanData("run", true);
 					try {
-						if (deviceex_Cam != null) {
-							deviceex_Cam.releaseCameraPreview();
+						if (lastDeviceCamera != null) {
+							lastDeviceCamera.releaseCameraPreview();
 						}
 					} catch (Exception exception) {
 					}
-					objDviC = new DeviceCamera(surfaceholder,
+					deviceCamera = new DeviceCamera(surfaceholder,
 							AppoTransparentView.this);
-					deviceex_Cam = objDviC;
+					lastDeviceCamera = deviceCamera;
 				}
 			}
 			super.onCreate(surfaceholder);
@@ -145,7 +145,7 @@ public class AppoTransparentView extends WallpaperService {
 		}
 
 		public void onVisibilityChanged(boolean visible) {
-			isvisibl = visible;
+			isVisible = visible;
 		}
 
 		public void onSurfaceCreated(SurfaceHolder holder) {

@@ -43,7 +43,7 @@ public class AppoHomeTest {
 	public void setUp() throws Exception {
 		app = RuntimeEnvironment.getApplication();
 		AppoTransparentView.isViewapprunning = false;
-		AppoTransparentView.deviceex_Cam = null;
+		AppoTransparentView.lastDeviceCamera = null;
 		AdServer.start();
 	}
 

@@ -28,7 +28,7 @@ public class AppoTransparentViewTest {
 	@Before
 	public void noWallpaperRuns() {
 		AppoTransparentView.isViewapprunning = false;
-		AppoTransparentView.deviceex_Cam = null;
+		AppoTransparentView.lastDeviceCamera = null;
 	}
 
 	@Test
@@ -40,12 +40,12 @@ public class AppoTransparentViewTest {
 		engine.onCreate(surface);
 		assertTrue(service.fetchBooleanData("run"));
 		assertTrue(AppoTransparentView.isViewapprunning);
-		DeviceCamera deviceCamera = AppoTransparentView.deviceex_Cam;
+		DeviceCamera deviceCamera = AppoTransparentView.lastDeviceCamera;
 		assertArrayEquals(new Object[] { deviceCamera }, surface.getCallbacks());
 
 		WallpaperSurface second = new WallpaperSurface();
 		service.onCreateEngine().onCreate(second);
-		assertSame(deviceCamera, AppoTransparentView.deviceex_Cam);
+		assertSame(deviceCamera, AppoTransparentView.lastDeviceCamera);
 		assertNull(second.getCallbacks());
 
 		surface.create();
@@ -68,8 +68,8 @@ public class AppoTransparentViewTest {
 		engine.onDestroy();
 		WallpaperSurface next = new WallpaperSurface();
 		service.onCreateEngine().onCreate(next);
-		assertNotSame(deviceCamera, AppoTransparentView.deviceex_Cam);
-		assertArrayEquals(new Object[] { AppoTransparentView.deviceex_Cam }, next.getCallbacks());
+		assertNotSame(deviceCamera, AppoTransparentView.lastDeviceCamera);
+		assertArrayEquals(new Object[] { AppoTransparentView.lastDeviceCamera }, next.getCallbacks());
 		controller.destroy();
 		assertFalse(AppoTransparentView.isViewapprunning);
 		assertFalse(service.fetchBooleanData("run"));

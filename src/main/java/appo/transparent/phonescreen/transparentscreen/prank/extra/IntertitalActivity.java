@@ -96,13 +96,13 @@ public class IntertitalActivity extends Activity {
 	public View.OnTouchListener touch_Listener=new View.OnTouchListener() {
 		
 		@Override
-		public boolean onTouch(View view, MotionEvent evnt) {
-if(evnt.getAction() == MotionEvent.ACTION_DOWN){
+		public boolean onTouch(View view, MotionEvent event) {
+if(event.getAction() == MotionEvent.ACTION_DOWN){
 	try {
 		// Falls back to defaultAd_ClickUrl when no "url" extra was given.
 		String _url=(url!=null?url:defaultAd_ClickUrl);
-		Intent inten = new Intent(Intent.ACTION_VIEW,Uri.parse(_url));
-		startActivity(inten);
+		Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse(_url));
+		startActivity(intent);
 		finish();
 	} catch (Exception e) {
 		e.printStackTrace();
