@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.service.wallpaper.WallpaperService;
@@ -79,7 +80,7 @@ public class AppoTransparentViewTest {
 	public void frontCamDeviceCheckGivesTheCameraOfEachBranch() {
 		Context context = RuntimeEnvironment.getApplication();
 		ShadowPackageManager packages = shadowOf(context.getPackageManager());
-		packages.setSystemFeature("android.hardware.camera", false);
+		packages.setSystemFeature(PackageManager.FEATURE_CAMERA, false);
 		ShadowCamera.clearCameraInfo();
 		assertEquals(-100, AppoTransparentView.Front_CamDeviceCheck(context));
 		addCamera(0, Camera.CameraInfo.CAMERA_FACING_FRONT);
@@ -87,7 +88,7 @@ public class AppoTransparentViewTest {
 		addCamera(1, Camera.CameraInfo.CAMERA_FACING_BACK);
 		assertEquals(1, AppoTransparentView.Front_CamDeviceCheck(context));
 
-		packages.setSystemFeature("android.hardware.camera", true);
+		packages.setSystemFeature(PackageManager.FEATURE_CAMERA, true);
 		addCamera(2, Camera.CameraInfo.CAMERA_FACING_BACK);
 		assertEquals(1, AppoTransparentView.Front_CamDeviceCheck(context));
 		ShadowCamera.clearCameraInfo();
